@@ -108,8 +108,6 @@ public class ImageResourceAdapter extends BaseAdapter {
                 } else if (JudgeFileType.isHtmlFile(type)) {
                     Picasso.with(context).load(R.drawable.html).into(holder.iamge);
                 } else if(JudgeFileType.isPictureFile(type)){
-                    // Picture rows are read with the key "filePath", while the apk branch below
-                    // reads "filepath", so the two depend on different map keys.
                     String filePath = (String) list.get(position - 1).get("filePath");
                     // Files ending in .imglst get the unknown icon instead of being loaded as an
                     // image.
@@ -127,7 +125,7 @@ public class ImageResourceAdapter extends BaseAdapter {
                     Picasso.with(context).load(R.drawable.ie).into(holder.iamge);
                 }
                 else if (JudgeFileType.isApkFile(type)) {
-                    String apkfilepath = (String) list.get(position - 1).get("filepath");
+                    String apkfilepath = (String) list.get(position - 1).get("filePath");
                     // May be null, which leaves the image view empty, because recycled rows are
                     // not reset here.
                     Drawable db = getApkIcon(context, apkfilepath);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.mindmap.maprecord.RecordJson;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -44,7 +45,9 @@ public class MyFileManager extends ListActivity {
 				File file =new File(myFile.getFilePath());
 				bundle.putString("file", file.getParent());
 				bundle.putString("FileName", myFile.getFilename());
-				new RecordJson("", "", "[教学导图-打开文件]", 1,49);
+				RecordJson rj = new RecordJson("", "", "[教学导图-打开文件]", 1,49);
+				if (BoardBundle.logservice != null)
+					BoardBundle.logservice.Write(new Gson().toJson(rj));
 				data.putExtras(bundle);
 				setResult(2, data);
 				MyFileManager.this.finish();

@@ -738,7 +738,7 @@ public class SingleNode implements Serializable{
 	 * Converts full-width characters to half-width: the ideographic space becomes an ASCII space,
 	 * and U+FF01–U+FF5E shift down by 65248 to U+0021–U+007E.
 	 */
-	public String ToDBC(String input) {
+	public static String ToDBC(String input) {
 		char[] c = input.toCharArray();
 		for (int i = 0; i < c.length; i++) {
 			if (c[i] == 12288) {
