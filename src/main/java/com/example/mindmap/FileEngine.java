@@ -79,14 +79,16 @@ public class FileEngine {
             // 父节点排在子节点之前
             ArrayList<SingleNode> leftnodes = new ArrayList<SingleNode>();
             leftnodes.addAll(mListNode);
-            for (int m = 0; m < mListNode.size(); m++) {
-                SingleNode mapNode = mListNode.get(m);
+            for (int m = 0; m < leftnodes.size(); m++) {
+                SingleNode mapNode = leftnodes.get(m);
                 if (mapNode.parent != null) {
                     // indexOf uses equals on SingleNode and finds the first match, and each call
-                    // costs a linear scan.
-                    if (mListNode.indexOf(mapNode.parent) > m) {
+                    // costs a linear scan. The parent moved up to m is checked in its turn.
+                    int parentIndex = leftnodes.indexOf(mapNode.parent);
+                    if (parentIndex > m) {
                         leftnodes.set(m, mapNode.parent);
-                        leftnodes.set(mListNode.indexOf(mapNode.parent), mapNode);
+                        leftnodes.set(parentIndex, mapNode);
+                        m--;
                     }
                 }
             }

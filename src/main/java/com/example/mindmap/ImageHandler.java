@@ -27,7 +27,7 @@ public class ImageHandler extends DefaultHandler {
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) {
-		if (tag.equals(localName) || tag.equals(qName)) {
+		if (tag.equals(localName)) {
 			names.add(attributes.getValue("name"));
 		}
 	}

@@ -16,7 +16,8 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.SAXException;
 
 /**
- * Each parse method builds a new default SAX parser and reads the same file again.
+ * Each parse method builds a new namespace-aware SAX parser, since the handlers match elements by
+ * local name, and reads the same file again.
  */
 public class parserXML {
 	private Context c;
@@ -37,6 +38,7 @@ public class parserXML {
 
 		// 1.创建SAXParserFactory对象
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 
 		// 2.使用factory创建SAXParser
 		SAXParser parser = factory.newSAXParser();
@@ -52,6 +54,7 @@ public class parserXML {
 
 		// 1.创建SAXParserFactory对象
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 
 		// 2.使用factory创建SAXParser
 		SAXParser parser = factory.newSAXParser();
@@ -69,6 +72,7 @@ public class parserXML {
 
 		// 1.创建SAXParserFactory对象
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 
 		// 2.使用factory创建SAXParser
 		SAXParser parser = factory.newSAXParser();
@@ -97,6 +101,7 @@ public class parserXML {
 			ParserConfigurationException, IOException {
 		List<Connections> ListLink = new ArrayList<Connections>();
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		// 2.使用factory创建SAXParser
 		SAXParser parser = factory.newSAXParser();
 		parser.parse(file, new linkHandler(ListLink));
