@@ -179,14 +179,14 @@ public class FileEngine {
                                         startNode.addChildrenCount();
 
                                     }
-                                    // Equal X counts as right. A nonzero X is checked first so the
-                                    // (0,0) case above is not appended a second time.
-                                    if (endNode.getX() != 0 && endNode.getX() >= startNode.getX()) {
+                                    // Any other target is placed by X, equal X counting as right;
+                                    // the else keeps the (0,0) case above from being appended.
+                                    else if (endNode.getX() >= startNode.getX()) {
                                         endNode.setParent(startNode);
                                         endNode.setAlign("Right");
                                         endNode.appendAsRightChild(endNode, startNode);
 
-                                    } else if (endNode.getX() != 0 && endNode.getX() < startNode.getX()) {
+                                    } else if (endNode.getX() < startNode.getX()) {
                                         endNode.setParent(startNode);
                                         endNode.setAlign("Left");
                                         endNode.appendAsLeftChild(endNode, startNode);

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -165,8 +164,8 @@ public class WriteToxml {
 
 	/**
 	 * Deletes any existing file at localDir and writes a new one. Returns false if the delete or
-	 * the create fails, and then nothing is written. An IOException during writing is only logged,
-	 * and the method still returns true, leaving a partial file behind. Depth only ever rises
+	 * the create fails, and then nothing is written. An IOException during writing is logged and
+	 * gives false; the file is closed whatever happens. Depth only ever rises
 	 * across calls and is never reset here. designerItems and AttachmentAnalysisModels keep
 	 * growing across calls.
 	 */
@@ -182,9 +181,10 @@ public class WriteToxml {
 			}
 		}
 
+		FileOutputStream fileos = null;
 		try {
 			if (bFlag && newXmlFile.createNewFile()) {
-				FileOutputStream fileos = new FileOutputStream(newXmlFile);
+				fileos = new FileOutputStream(newXmlFile);
 				XmlSerializer serializer = Xml.newSerializer();
 				serializer.setOutput(fileos, "UTF-8");
 				serializer.startDocument("utf-8", null);
@@ -235,11 +235,9 @@ public class WriteToxml {
 					}
 					serializer.endTag(null, "ID");
 					serializer.startTag(null, "zIndex");
-					// The file gets a random zIndex on every save. The model instead takes the
-					// node's own zIndex, which must parse as an int or a NumberFormatException is
-					// thrown, and that is not caught here.
-					int randomnum = new Random().nextInt();
-					serializer.text(randomnum + "");
+					// The file and the model both take the node's own zIndex, which must parse as
+					// an int or a NumberFormatException is thrown, and that is not caught here.
+					serializer.text(singlenode.getzIndex());
 					designerItemModel.setzIndex(Integer.parseInt(singlenode
 							.getzIndex()));
 					serializer.endTag(null, "zIndex");
@@ -444,6 +442,14 @@ public class WriteToxml {
 			}
 		} catch (IOException e) {
 			Log.e("Exception", "error occurred while creating xml file");
+			bFlag = false;
+		} finally {
+			try {
+				if (fileos != null)
+					fileos.close();
+			} catch (IOException e) {
+				bFlag = false;
+			}
 		}
 		return bFlag;
 

@@ -92,6 +92,13 @@ public class MapFileTest {
         assertSame(left, root.getLeftChildren().get(0));
         // No connector name: right of its parent.
         assertEquals("Right", byId(nodes, MapFiles.GRANDCHILD).getAlign());
+        // No connector name, at X 0 but not at (0,0): left of its parent.
+        String edge = "<Root><DesignerItems>" + MapFiles.item(MapFiles.ROOT, 400, 300, true, "中心", "", "")
+                + MapFiles.item(MapFiles.LEFT, 0, 100, false, "左边", "", "") + "</DesignerItems><Connections>"
+                + MapFiles.link(MapFiles.ROOT, MapFiles.LEFT, null) + "</Connections></Root>";
+        Files.write(new File(tmp.getRoot(), "edge.imp").toPath(), edge.getBytes(StandardCharsets.UTF_8));
+        nodes = read(tmp.getRoot(), "edge.imp");
+        assertSame(byId(nodes, MapFiles.LEFT), byId(nodes, MapFiles.ROOT).getLeftChildren().get(0));
     }
 
     @Test
@@ -144,6 +151,8 @@ public class MapFileTest {
         assertEquals("Right", byId(back, MapFiles.LEFT).getAlign());
         assertEquals("Right", byId(back, MapFiles.GRANDCHILD).getAlign());
         assertEquals("note.txt", byId(back, MapFiles.RIGHT).getImageItems().get(0).get("fileName"));
+        // A save that can't write its file says so.
+        assertFalse(new WriteToxml(back, new File(folder, "missing/plan.imp")).creatXml());
     }
 
     private File zip(String... names) throws Exception {
