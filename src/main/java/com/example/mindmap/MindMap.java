@@ -261,7 +261,7 @@ public class MindMap extends View {
 				}
 
 				// Removing inside an indexed forward loop shifts the next node into the current
-				// index, and that node is then skipped for this frame.
+				// index, so the index steps back to draw that node too.
 				for (int i = 0; i < nodeList.size(); i++) {
 					SingleNode mapNode = nodeList.get(i);
 					// Nodes with an align that are no longer under a parent in the list are
@@ -270,6 +270,7 @@ public class MindMap extends View {
 					if (!(mapNode.getAlign().equals(""))
 							&& !nodeList.contains(mapNode.parent)) {
 						nodeList.remove(mapNode);
+						i--;
 					} else {
 						// Hiding spreads one level per node in list order, so a child is hidden in
 						// this frame only if its parent comes earlier in the list.
@@ -291,6 +292,7 @@ public class MindMap extends View {
 					if (!(mapNode.getAlign().equals(""))
 							&& !nodeList.contains(mapNode.parent)) {
 						nodeList.remove(mapNode);
+						i--;
 					} else {
 						if (mapNode.parent != null && mapNode.parent.isCollapsed)
 							mapNode.setHidden(true);
@@ -310,6 +312,7 @@ public class MindMap extends View {
 						if (!(mapNode.getAlign().equals(""))
 								&& !nodeList.contains(mapNode.parent)) {
 							nodeList.remove(mapNode);
+							i--;
 						} else {
 							if (mapNode.parent != null
 									&& mapNode.parent.isCollapsed)
@@ -1194,9 +1197,8 @@ public class MindMap extends View {
 		else
 			
 			textWidth += 15;
-		// This call runs before the null check below, so a null item list fails here first.
-		System.out.println("node.getImageItems().size()"+node.getImageItems().size());
 		if (node.getImageItems() != null) {
+			System.out.println("node.getImageItems().size()"+node.getImageItems().size());
 			for (int i = 0; i < node.getImageItems().size(); i++) {
 				String type = (String)node.getImageItems().get(i).get("fileType");
 				System.out.println();
@@ -1403,11 +1405,12 @@ public class MindMap extends View {
 	public void move(Canvas canvas) {
 
 		matrix.reset();
-		// movedDistanceX/Y is the per-event delta, not a running total, and is added to
-		// totalTranslate on every draw in the move state; the view keeps drifting by that delta if
-		// it is redrawn without a new move event.
+		// movedDistanceX/Y is the per-event delta, not a running total: it is added to
+		// totalTranslate once and then used up, so a redraw without a new move event stays put.
 		float translateX = totalTranslateX + movedDistanceX;
 		float translateY = totalTranslateY + movedDistanceY;
+		movedDistanceX = 0;
+		movedDistanceY = 0;
 		matrix.postScale(totalRatio, totalRatio);
 		matrix.postTranslate(translateX, translateY);
 		totalTranslateX = translateX;
@@ -1553,10 +1556,10 @@ public class MindMap extends View {
 		case MotionEvent.ACTION_UP:
 
 			if (chooseRound != null) {
-				// A release is logged as a node move only when it lies more than 10 px from the
-				// press on both axes; a purely horizontal or vertical drag is not logged.
+				// A release is logged as a node move when it lies more than 10 px from the press on
+				// either axis.
 				if (Math.abs(event.getX() - fingure_x) > 10
-						&& Math.abs(event.getY() - fingure_y) > 10) {
+						|| Math.abs(event.getY() - fingure_y) > 10) {
 
 					System.out.println("ACTION_UP");
 					String recordtext = x + "," + y + "->"
@@ -1757,11 +1760,9 @@ public class MindMap extends View {
 					}
 				}
 				// Not an else branch: a node just switched to Left is tested again at once against
-				// the pre-move rect.
+				// its moved rect.
 				if (NodeisChosed.getAlign().equals("Left")) {
-					// The Left-to-Right test uses the rect read before the move, so a switch shows
-					// one move event late.
-					if (NodeisChosedRect.right > NodeisChosed.getParent()
+					if (NodeisChosed.getRect().right > NodeisChosed.getParent()
 							.getRect().right) {
 						NodeisChosed.setAlign("Right");
 						NodeisChosed.getParent().getRightChildren()
@@ -1878,8 +1879,7 @@ public class MindMap extends View {
 			return;
 		System.out.println("notationOrDigestnode444 ");
 		// The shared bezier paint is made thinner and red for the connector and put back
-		// afterwards. Any early return between these points leaves the thinner width set.
-		m_bezierpaint.setStrokeWidth(4f);
+		// afterwards; the width is set only once no early return can follow.
 		if (notationOrDigest != null ) {
 			System.out.println("notationOrDigestnode   "
 					+ notationOrDigest.getString());
@@ -1901,6 +1901,7 @@ public class MindMap extends View {
 						return;
 					} else {
 						System.out.println("notationOrDigestnode11");
+						m_bezierpaint.setStrokeWidth(4f);
 						if (notationOrDigest != null) {
 
 							if (notationOrDigest.getString().equals("摘要")) {
@@ -2065,11 +2066,11 @@ public class MindMap extends View {
 					Treenode = null;
 				}
 
-				if (Treenode.getAlign().equals("Right")
+				else if (Treenode.getAlign().equals("Right")
 						&& (!Treenode.parent.circleRight.unfold)) {
 					Treenode = null;
 				}
-				if (Treenode.getHidden())
+				else if (Treenode.getHidden())
 					Treenode = null;
 				if (Treenode != null) {
 

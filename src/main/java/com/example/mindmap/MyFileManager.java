@@ -38,7 +38,7 @@ public class MyFileManager extends ListActivity {
 				Bundle bundle = new Bundle();
 				// select holds an index into mflist, so the adapter and this list have to stay the
 				// same object.
-				if (myAdapter.select==null) {
+				if (myAdapter == null || myAdapter.select == null) {
                     Toast.makeText(MyFileManager.this, "请选择文件", Toast.LENGTH_SHORT).show();
 				}else{
 				MyFile  myFile=mflist.get(myAdapter.select);
@@ -66,7 +66,7 @@ public class MyFileManager extends ListActivity {
 
 	public void getFileDir(File f) {
 		mPath.setText(f.getPath());
-		mflist = new ArrayList<MyFile>();
+		ArrayList<MyFile> list = new ArrayList<MyFile>();
         if(f.exists()){
         	int value=1;
             System.out.println(value);
@@ -90,15 +90,16 @@ public class MyFileManager extends ListActivity {
 	
 		// Both fixed rows carry the current folder's path, which the adapter uses for going to the
 		// root and going up a level.
-		mflist.add(new MyFile(0, false, f.getPath(), f.getName()));
-		mflist.add(new MyFile(1, false, f.getPath(), f.getName()));
-		// listFiles returns null for a missing or unreadable folder; then the adapter is not
-		// replaced and the old list stays on screen.
+		list.add(new MyFile(0, false, f.getPath(), f.getName()));
+		list.add(new MyFile(1, false, f.getPath(), f.getName()));
+		// listFiles returns null for a missing or unreadable folder; then mflist and the adapter
+		// are not replaced and the old list stays on screen, its selection with it.
 		if (files1!= null) {
 			for (int i = 0 ;i < files1.length;i++) {
 				File file = files1[i];
-				mflist.add(new MyFile(2, false, file.getPath(), file.getName()));
+				list.add(new MyFile(2, false, file.getPath(), file.getName()));
 			}
+			mflist = list;
 			getListView().setChoiceMode( ListView.CHOICE_MODE_SINGLE);
 			myAdapter = new MyAdapter( MyFileManager.this, mflist);
 			setListAdapter(myAdapter);

@@ -147,13 +147,30 @@ public class OpenMapTest {
     }
 
     @Test
-    public void aFolderThatCannotBeListedKeepsTheList() {
+    public void confirmWithNoStartFolderAsksForAFile() {
+        File root = new File("/mnt/sdcard/starC");
+        File away = new File("/mnt/sdcard/starC.junit-away");
+        assertTrue(root.renameTo(away));
+        try {
+            MyFileManager manager = Robolectric.buildActivity(MyFileManager.class).setup().get();
+            manager.findViewById(R.id.buttonConfirm).performClick();
+            assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
+        } finally {
+            assertTrue(away.renameTo(root));
+        }
+    }
+
+    @Test
+    public void aFolderThatCannotBeListedKeepsTheListAndItsSelection() {
         MyFileManager manager = Robolectric.buildActivity(MyFileManager.class).setup().get();
         click(manager, "junit-maps");
+        click(manager, "plan.imp");
         Object shown = manager.getListAdapter();
         manager.getFileDir(new File(FOLDER, "missing"));
         assertSame(shown, manager.getListAdapter());
         assertEquals(5, manager.getListAdapter().getCount());
+        manager.findViewById(R.id.buttonConfirm).performClick();
+        assertEquals("plan.imp", shadowOf(manager).getResultIntent().getStringExtra("FileName"));
     }
 
     private static Bitmap draw(MindMap mind) {
@@ -227,6 +244,10 @@ public class OpenMapTest {
         Bitmap shown = draw(mind);
         RectF rect = screenRect(mind, right);
         assertEquals(Color.rgb(227, 231, 42), shown.getPixel((int) rect.centerX(), (int) rect.top));
+        // A node on its parent's folded side can't be chosen.
+        mind.nodeList.get(0).circleLeft.unfold = false;
+        tap(mind, MapFileTest.byId(mind.nodeList, MapFiles.LEFT));
+        assertEquals(null, mind.NodeisChosed);
     }
 
     @Test
@@ -256,8 +277,6 @@ public class OpenMapTest {
         RectF from = screenRect(mind, right);
         RectF to = screenRect(mind, root);
         touch(mind, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
-        // The side is checked against the rect of the move before, so a drag takes two moves.
-        touch(mind, MotionEvent.ACTION_MOVE, to.left - 90, to.centerY() + 40);
         touch(mind, MotionEvent.ACTION_MOVE, to.left - 100, to.centerY() + 50);
         touch(mind, MotionEvent.ACTION_UP, to.left - 100, to.centerY() + 50);
 
