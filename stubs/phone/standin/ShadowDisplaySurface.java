@@ -14,7 +14,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * Stand-in for the phone's display surface under Robolectric, whose own SurfaceView holder hands
  * out no canvas: this holder locks a canvas over a bitmap the size of the view, and the bitmap
- * keeps what was drawn. Registered in robolectric.properties.
+ * keeps what was drawn. As on a phone, only the canvas that the last lock gave can be posted.
+ * Registered in robolectric.properties.
  */
 @Implements(SurfaceView.class)
 public class ShadowDisplaySurface extends ShadowSurfaceView {
@@ -36,18 +37,29 @@ public class ShadowDisplaySurface extends ShadowSurfaceView {
     }
 
     private class DisplayHolder extends FakeSurfaceHolder {
+        private Canvas locked;
+
         @Override
         public Canvas lockCanvas() {
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()),
                         Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
             }
-            return new Canvas(bitmap);
+            locked = new Canvas(bitmap);
+            return locked;
         }
 
         @Override
         public Canvas lockCanvas(Rect dirty) {
             return lockCanvas();
+        }
+
+        @Override
+        public void unlockCanvasAndPost(Canvas canvas) {
+            if (canvas == null || canvas != locked) {
+                throw new IllegalStateException("the canvas posted is not the one locked");
+            }
+            locked = null;
         }
     }
 }

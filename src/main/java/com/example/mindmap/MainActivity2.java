@@ -206,9 +206,8 @@ public class MainActivity2 extends AutoLayoutActivity {
 			if (!Map.exists()) {
 				Map.mkdir();
 			}
-			// Both subfolders are created only when neither exists; if just one is present, the
-			// other is never made here.
-			if (!createmap.exists() && !receivemap.exists()) {
+			// Both subfolders are made when either is missing; mkdir leaves an existing one as it is.
+			if (!createmap.exists() || !receivemap.exists()) {
 				createmap.mkdir();
 				receivemap.mkdir();
 			}
@@ -302,7 +301,7 @@ public class MainActivity2 extends AutoLayoutActivity {
 	      lockCanvas.drawRoundRect(new RectF(map.getRect().left,  map.getRect().top, map.getRect().right, map.getRect().top+ map.getRect().height()), 20, 20, paint);
 	      holder.unlockCanvasAndPost(lockCanvas);
 	      
-	      holder.lockCanvas(new Rect(0,0,0,0));
+	      lockCanvas = holder.lockCanvas(new Rect(0,0,0,0));
 			holder.unlockCanvasAndPost(lockCanvas);
 		
 	}
