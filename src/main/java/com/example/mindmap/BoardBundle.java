@@ -36,11 +36,15 @@ public class BoardBundle implements BundleActivator {
         ServiceReference<?> commServiceRef = plugcontex.getServiceReference(starCCommunication.class.getName());
         if (commServiceRef != null) {
             starcCommService = (starCCommunication) plugcontex.getService(commServiceRef);
+        } else {
+            starcCommService = null;
         }
 
         ServiceReference<?> mLogServiceRef = plugcontex.getServiceReference(Log_interface.class.getName());
         if (mLogServiceRef != null) {
             logservice = (Log_interface) plugcontex.getService(mLogServiceRef);
+        } else {
+            logservice = null;
         }
         // Only logs when the log service was found; the second argument is passed through
         // unexplained, 47 here and 48 on exit.

@@ -47,14 +47,14 @@ public class ImageResourceAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // One more than the list size, because position 0 is the add button. Because of that
-        // offset, getItem(position) is off by one against getView and fails at the last position.
+        // One more than the list size, because position 0 is the add button; getItem and getView
+        // read the data rows at position - 1.
         return list.size() + 1;
     }
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return position == 0 ? null : list.get(position - 1);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ImageResourceAdapter extends BaseAdapter {
                     }else{
                         Picasso.with(context).load(new File(filePath)).into(holder.iamge);
                     }
-                }else if (JudgeFileType.isAnswerCardFile(type)) {  //题卡
+                }else if (JudgeFileType.isAnswerCardFile(name)) {  //题卡
                     Picasso.with(context).load(R.drawable.answercard).into(holder.iamge);
                 }else if (JudgeFileType.isApp(type)) {  //app
                     Picasso.with(context).load(R.drawable.app).into(holder.iamge);

@@ -10,6 +10,8 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -478,7 +480,7 @@ public class SingleNode implements Serializable{
 		case "gif":
 		case "GIF":
 			HashMap<String, Object> item4 = new HashMap<String, Object>();
-			item4.put("ItemTypeName", "JPEG");
+			item4.put("ItemTypeName", "GIF");
 			this.listItem.add(item4);
 			break;
 		default:
@@ -583,8 +585,10 @@ public class SingleNode implements Serializable{
 		} else if (this.getGroupType().equals("1")) {
 			// Group "1" needs the context set via setContext. The bubble image is stretched to the
 			// node size plus 8px on each axis, and rect uses that padded size.
-			Bgbitmap = BitmapFactory.decodeStream(c.getResources()
-					.openRawResource(R.drawable.bubble));
+			try (InputStream bubble = c.getResources().openRawResource(R.drawable.bubble)) {
+				Bgbitmap = BitmapFactory.decodeStream(bubble);
+			} catch (IOException e) {
+			}
 			int width = Bgbitmap.getWidth();
 			int height = Bgbitmap.getHeight();
 			int newWidth = (int) Math.round((this.getWidth() + 8));
@@ -597,8 +601,10 @@ public class SingleNode implements Serializable{
 					matrix, true);
 			setRect(new RectF(x, y, x + newWidth, y + newHeight));
 		} else if (this.getGroupType().equals("2")) {
-			Leftbitmap = BitmapFactory.decodeStream(c.getResources()
-					.openRawResource(R.drawable.brace));
+			try (InputStream brace = c.getResources().openRawResource(R.drawable.brace)) {
+				Leftbitmap = BitmapFactory.decodeStream(brace);
+			} catch (IOException e) {
+			}
 			int width = Leftbitmap.getWidth();
 			int height = Leftbitmap.getHeight();
 			int originalheight = (int) Math.round((this.getHeight()));

@@ -5,6 +5,7 @@ import com.file.zip.ZipFile;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -18,8 +19,7 @@ public class ZipFileUtils {
 	/**
 	 * Extracts every entry into folderPath. An entry whose canonical path falls outside the folder
 	 * stops the whole extraction with false, leaving the files written so far in place. Entry
-	 * names are decoded as GBK. On an early return, the open streams and the zip file are not
-	 * closed.
+	 * names are decoded as GBK. On an early return, the open streams and the zip file are closed.
 	 */
 	public boolean  upZipFile(String zipFile, String folderPath) {
 		System.out.println("folderPath11" + zipFile+ "folderPath"+folderPath);
@@ -49,7 +49,7 @@ public class ZipFileUtils {
 			    	System.out.println("dirstr" + dirstr);
 			    	File f = new File(dirstr);  
 			    	if (!isInsideFolder(folder, f)) {
-			    		return false;
+			    		return closeAndFail(zfile::close);
 			    	}
 			    	f.mkdir();
 			    	continue;
@@ -60,22 +60,22 @@ public class ZipFileUtils {
 			    // The check converts backslashes to "/" the same way getRealFileName does, so it
 			    // tests the same path that is then opened.
 			    if (!isInsideFolder(folder, new File(folder, ze.getName().replace("\\", "/")))) {
-			    	return false;
+			    	return closeAndFail(zfile::close);
 			    }
 			    try { fos = new FileOutputStream(getRealFileName(folderPath, ze.getName())); 
 			    } catch (FileNotFoundException e) {
-			    return false;
+			    return closeAndFail(zfile::close);
 			  }
 			  os = new BufferedOutputStream(fos);
 			  try { is = new BufferedInputStream(zfile.getInputStream(ze)); } catch
-			  (IOException e1) { return false; } 
+			  (IOException e1) { return closeAndFail(os, zfile::close); } 
 			  int readLen = 0;
 			  try { while ((readLen = is.read(buf, 0, 1024)) != -1) {
 			  os.write(buf, 0, readLen); } 
 			  } catch (IOException e) {
 			  
 			  System.out.println("false");
-				return false;
+				return closeAndFail(is, os, zfile::close);
 			  }
 			  
 				 try { 
@@ -84,7 +84,7 @@ public class ZipFileUtils {
 					  
 					 
 				}catch (IOException e) {
-					return false;
+					return closeAndFail(is, os, zfile::close);
 				} 
 		  }
 		  System.out.println("folderPath44" + zipFile+"folderPath"+folderPath);
@@ -94,6 +94,17 @@ public class ZipFileUtils {
 		  }
 		  System.out.println("folderPath66" + zipFile+"folderPath"+folderPath);
 		  return true; 
+	}
+
+	/** Closes what an early return leaves open, each whatever the others do, and gives false. */
+	private boolean closeAndFail(Closeable... open) {
+		for (Closeable c : open) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
+		return false;
 	}
 
 	/**
