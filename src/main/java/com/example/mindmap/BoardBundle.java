@@ -31,7 +31,7 @@ public class BoardBundle implements BundleActivator {
         // start returns.
         plugcontex = bundleContext;
 
-        // Either service may be absent at start; the static field then stays null, so callers must
+        // Either service may be absent at start; the static field is then null, so callers must
         // check it before use.
         ServiceReference<?> commServiceRef = plugcontex.getServiceReference(starCCommunication.class.getName());
         if (commServiceRef != null) {
