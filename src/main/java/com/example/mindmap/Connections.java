@@ -16,21 +16,21 @@ public class Connections {
     //起始节点
     String SourceID;
     //目标节点
-    String SkinID;
+    String SinkID;
     //在地图中的层级
     String zIndex;
 
     @Override
     public String toString() {
         // The field order here differs from the declaration order: zIndex is printed before
-        // SkinID.
+        // SinkID.
         return "Link [SourceConnectorName=" + SourceConnectorName
                 + ", SinkConnectorName=" + SinkConnectorName
                 + ", SourceArrowSymbol=" + SourceArrowSymbol
                 + ", SinkArrowSymbol=" + SinkArrowSymbol
                 + ", SourceID=" + SourceID
                 + ", zIndex=" + zIndex
-                + ", SkinID=" + SkinID + "]";
+                + ", SinkID=" + SinkID + "]";
     }
 
     /**
@@ -85,12 +85,12 @@ public class Connections {
         SourceID = sourceID;
     }
 
-    public String getSkinID() {
-        return SkinID;
+    public String getSinkID() {
+        return SinkID;
     }
 
-    public void setSkinID(String skinID) {
-        SkinID = skinID;
+    public void setSinkID(String sinkID) {
+        SinkID = sinkID;
     }
 
 }

@@ -144,7 +144,7 @@ public class FileEngine {
         List<ConnectionModel> ConnectionModels = new ArrayList<ConnectionModel>();
         for (int i = 0; i < listlink.size(); i++) {
             Connections mapLink = listlink.get(i);
-            ConnectionModel mapLinks = new ConnectionModel(mapLink.getSourceID(), mapLink.getSkinID());
+            ConnectionModel mapLinks = new ConnectionModel(mapLink.getSourceID(), mapLink.getSinkID());
             // 连接线集合
             ConnectionModels.add(mapLinks);
             for (int j = 0; j < listNode.size(); j++) {
@@ -152,7 +152,7 @@ public class FileEngine {
                 if (mapLink.getSourceID().equals(startNode.getID())) {
                     for (int k = 0; k < listNode.size(); k++) {
                         SingleNode endNode = listNode.get(k);
-                        if (mapLink.getSkinID().equals(endNode.getID())) {
+                        if (mapLink.getSinkID().equals(endNode.getID())) {
                             // With no connector name, the side is chosen from the nodes' X
                             // positions instead.
                             if (TextUtils.isEmpty(mapLink.getSourceConnectorName())) {  // 通过位置判断

@@ -92,7 +92,7 @@ public class WriteToxml {
 				for (int j = 0; j < treeNode.RightChildren.size(); j++) {
 					Connections connection = new Connections();
 					connection.setSourceID(treeNode.getID());
-					connection.setSkinID(((SingleNode) treeNode.getRightChildren().get(j))
+					connection.setSinkID(((SingleNode) treeNode.getRightChildren().get(j))
 							.getID());
 					// Right-side child: the arrow runs from the parent's Right connector to the
 					// child's Left connector, with the arrowhead only at the child.
@@ -110,7 +110,7 @@ public class WriteToxml {
 				for (int j = 0; j < treeNode.LeftChildren.size(); j++) {
 					Connections connection = new Connections();
 					connection.setSourceID(treeNode.getID());
-					connection.setSkinID(((SingleNode) treeNode.getLeftChildren().get(j))
+					connection.setSinkID(((SingleNode) treeNode.getLeftChildren().get(j))
 							.getID());
 					connection.setSinkArrowSymbol("Arrow");
 					connection.setSourceArrowSymbol("None");
@@ -128,7 +128,7 @@ public class WriteToxml {
 				if (digest != null) {
 					Connections connection = new Connections();
 					connection.setSourceID(treeNode.getID());
-					connection.setSkinID(digest.getID());
+					connection.setSinkID(digest.getID());
 					connection.setSinkArrowSymbol("Arrow");
 					connection.setSourceArrowSymbol("None");
 					// The digest side is picked by X position. A parent at X 200 with its digest
@@ -403,7 +403,7 @@ public class WriteToxml {
 					serializer.text(connection.getSourceID());
 					serializer.endTag(null, "SourceID");
 					serializer.startTag(null, "SinkID");
-					serializer.text(connection.getSkinID());
+					serializer.text(connection.getSinkID());
 					serializer.endTag(null, "SinkID");
 					if (!TextUtils.isEmpty(connection.getSourceConnectorName())) {
 						serializer

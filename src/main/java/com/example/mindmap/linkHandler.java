@@ -72,7 +72,7 @@ public class linkHandler extends DefaultHandler {
 		if ("SourceID".equals(preTAG)) {
 			link.setSourceID(dataString);
 		} else if ("SinkID".equals(preTAG)) {
-			link.setSkinID(dataString);
+			link.setSinkID(dataString);
 		} else if ("SourceConnectorName".equals(preTAG)) {
 			link.setSourceConnectorName(dataString);
 		} else if ("SinkConnectorName".equals(preTAG)) {
