@@ -124,7 +124,7 @@ public class MindMap extends View {
 	private int height = 90;
 	private int rectWidth;
 	public ArrayList<SingleNode> getNodeList = new ArrayList<SingleNode>();
-	public ArrayList<Point> poiants = new ArrayList<Point>();
+	public ArrayList<Point> points = new ArrayList<Point>();
 	private Paint paint = new Paint();
 	int circleRightradus = 15;
 
@@ -220,7 +220,7 @@ public class MindMap extends View {
 				selectNodes(chooseRound, paintChanged);
 				break;
 			case STATUS_RESTORE:
-				resore(canvas);
+				restore(canvas);
 				break;
 			// Falls through into default, which only breaks, so there is no further effect.
 			case STATUS_ZOOM_INIT:
@@ -437,7 +437,7 @@ public class MindMap extends View {
 
 	// Resets the canvas to identity scale, so the map is drawn without the current pan and zoom.
 	// The stored translation and ratio are left as they are.
-	private void resore(Canvas canvas) {
+	private void restore(Canvas canvas) {
 		Matrix matrix = new Matrix();
 		matrix.setScale(1, 1, 0f, 0f);
 		canvas.setMatrix(matrix);
@@ -634,11 +634,11 @@ public class MindMap extends View {
 						Bitmap iconbitmap = node.getIcon();
 						// Icons are always rescaled to 36x36 and drawn 20 px in from the rect's
 						// left edge, vertically centred.
-						Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
-						if (Iconbitmap != null)
-							canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-									(float) (node.getRect().top
-											+ node.getRect().height() / 2 - Iconbitmap.getHeight()/2), new Paint());
+						Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+						if (scaledIcon != null)
+							canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+									node.getRect().top
+											+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 
 					}
 
@@ -752,13 +752,13 @@ public class MindMap extends View {
 					drawRecources(canvas, node);
 					if (node.getIcon() != null) {
 						Bitmap iconbitmap = node.getIcon();
-						Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+						Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
 
-						if (Iconbitmap != null)
+						if (scaledIcon != null)
 							
-							canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-									(float) (node.getRect().top
-											+ node.getRect().height() / 2 - Iconbitmap.getHeight()/2), new Paint());
+							canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+									node.getRect().top
+											+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 					}
 				}
 			} else if (node.getGroupType().equals("1")) {
@@ -785,11 +785,11 @@ public class MindMap extends View {
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
-								Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
-								if (Iconbitmap != null)
-									canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-											(float) (node.getRect().top
-													+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+								Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+								if (scaledIcon != null)
+									canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+											node.getRect().top
+													+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 							}
 						} else if (parent.getAlign().equals("Right")
 								&& parent.getParent() != null
@@ -804,11 +804,11 @@ public class MindMap extends View {
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
-								Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
-								if (Iconbitmap != null)
-									canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-											(float) (node.getRect().top
-													+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+								Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+								if (scaledIcon != null)
+									canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+											node.getRect().top
+													+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 							}
 
 						}
@@ -831,11 +831,11 @@ public class MindMap extends View {
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
-								Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
-								if (Iconbitmap != null)
-									canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-											(float) (node.getRect().top
-													+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+								Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+								if (scaledIcon != null)
+									canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+											node.getRect().top
+													+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 							}
 						
 								
@@ -851,11 +851,11 @@ public class MindMap extends View {
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
-								Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
-								if (Iconbitmap != null)
-									canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-											(float) (node.getRect().top
-													+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+								Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+								if (scaledIcon != null)
+									canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+											node.getRect().top
+													+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 							}
 						}
 
@@ -882,11 +882,11 @@ public class MindMap extends View {
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
-								Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
-								if (Iconbitmap != null)
-									canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-											(float) (node.getRect().top
-													+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+								Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+								if (scaledIcon != null)
+									canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+											node.getRect().top
+													+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 							}
 						} else if (parent.getAlign().equals("Right")
 								&& parent.getParent() != null
@@ -901,11 +901,11 @@ public class MindMap extends View {
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
-								Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
-								if (Iconbitmap != null)
-									canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-											(float) (node.getRect().top
-													+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+								Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+								if (scaledIcon != null)
+									canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+											node.getRect().top
+													+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 							}
 
 						}
@@ -928,11 +928,11 @@ public class MindMap extends View {
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
-								Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
-								if (Iconbitmap != null)
-									canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-											(float) (node.getRect().top
-													+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+								Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+								if (scaledIcon != null)
+									canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+											node.getRect().top
+													+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 							}
 						} else if (parent.getAlign().equals("Right")
 								&& parent.getParent() != null
@@ -947,12 +947,12 @@ public class MindMap extends View {
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
-								Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+								Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
 
-								if (Iconbitmap != null)
-									canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-											(float) (node.getRect().top
-													+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+								if (scaledIcon != null)
+									canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+											node.getRect().top
+													+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 							}
 						}
 					}
@@ -1012,20 +1012,20 @@ public class MindMap extends View {
 
 			if (node.getIcon() != null) {
 				Bitmap iconbitmap = node.getIcon();
-				Bitmap Iconbitmap = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
+				Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
 
-				if (Iconbitmap != null)
-					canvas.drawBitmap(Iconbitmap, (float) (node.getRect().left + 20),
-							(float) (node.getRect().top
-									+ node.getRect().height() / 2 - Iconbitmap.getHeight() / 2), new Paint());
+				if (scaledIcon != null)
+					canvas.drawBitmap(scaledIcon, node.getRect().left + 20,
+							node.getRect().top
+									+ node.getRect().height() / 2 - scaledIcon.getHeight() / 2, new Paint());
 			}
 
 		}
 
 	}
 
-	// Draws a line from (g, i) to (j, k) with an arrow head at (j, k).
-	public void drawAL(float g, float i, float j, float k, Canvas myCanvas) {
+	// Draws a line from (startX, startY) to (endX, endY) with an arrow head at the end.
+	public void drawAL(float startX, float startY, float endX, float endY, Canvas myCanvas) {
 
 		double H = 10;
 		double L = 6;
@@ -1036,27 +1036,23 @@ public class MindMap extends View {
 		// The arrow head is a triangle whose sides are about 11.7 px long, sqrt(36+100), at ±31°
 		// (atan 0.6) from the shaft.
 		double awrad = Math.atan(L / H);
-		double arraow_len = Math.sqrt(L * L + H * H);
-		double[] arrXY_1 = rotateVec(j - g, k - i, awrad, true, arraow_len);
-		double[] arrXY_2 = rotateVec(j - g, k - i, -awrad, true, arraow_len);
-		double x_3 = j - arrXY_1[0];
-		double y_3 = k - arrXY_1[1];
-		double x_4 = j - arrXY_2[0];
-		double y_4 = k - arrXY_2[1];
+		double arrow_len = Math.sqrt(L * L + H * H);
+		double[] arrXY_1 = rotateVec(endX - startX, endY - startY, awrad, true, arrow_len);
+		double[] arrXY_2 = rotateVec(endX - startX, endY - startY, -awrad, true, arrow_len);
+		double x_3 = endX - arrXY_1[0];
+		double y_3 = endY - arrXY_1[1];
+		double x_4 = endX - arrXY_2[0];
+		double y_4 = endY - arrXY_2[1];
 
-		Double X3 = new Double(x_3);
-		x3 = X3.intValue();
-		Double Y3 = new Double(y_3);
-		y3 = Y3.intValue();
-		Double X4 = new Double(x_4);
-		x4 = X4.intValue();
-		Double Y4 = new Double(y_4);
-		y4 = Y4.intValue();
+		x3 = (int) x_3;
+		y3 = (int) y_3;
+		x4 = (int) x_4;
+		y4 = (int) y_4;
 
-		myCanvas.drawLine(g, i, j, k, m_bezierpaint);
+		myCanvas.drawLine(startX, startY, endX, endY, m_bezierpaint);
 
 		Path triangle = new Path();
-		triangle.moveTo(j, k);
+		triangle.moveTo(endX, endY);
 		triangle.lineTo(x3, y3);
 		triangle.lineTo(x4, y4);
 		triangle.close();
@@ -1065,22 +1061,22 @@ public class MindMap extends View {
 
 	}
 
-	// Rotates the vector (g, h) by ang; when isChLen is set, scales it to newLen.
-	public double[] rotateVec(float g, float h, double ang, boolean isChLen,
+	// Rotates the vector (vecX, vecY) by ang; when isChLen is set, scales it to newLen.
+	public double[] rotateVec(float vecX, float vecY, double ang, boolean isChLen,
 			double newLen) {
-		double[] mathstr = new double[2];
-		double vx = g * Math.cos(ang) - h * Math.sin(ang);
-		double vy = g * Math.sin(ang) + h * Math.cos(ang);
+		double[] rotated = new double[2];
+		double vx = vecX * Math.cos(ang) - vecY * Math.sin(ang);
+		double vy = vecX * Math.sin(ang) + vecY * Math.cos(ang);
 		// With isChLen false the returned vector stays (0,0). A zero-length input gives NaN,
 		// because d is 0.
 		if (isChLen) {
 			double d = Math.sqrt(vx * vx + vy * vy);
 			vx = vx / d * newLen;
 			vy = vy / d * newLen;
-			mathstr[0] = vx;
-			mathstr[1] = vy;
+			rotated[0] = vx;
+			rotated[1] = vy;
 		}
-		return mathstr;
+		return rotated;
 	}
 
 	private void drawNodeText(Canvas canvas, SingleNode node) {
@@ -1091,11 +1087,11 @@ public class MindMap extends View {
 		textPaint.setTypeface(Typeface.DEFAULT);
 		textPaint.setTextSize(25);
 		ConvertString convertstring = new ConvertString(node.getString());
-		String f = convertstring.covert();
+		String text = convertstring.covert();
         int tempWidth = node.maxWidth;
         
-        if (f != null) {
-			char[] textCharArray = f.toCharArray();
+        if (text != null) {
+			char[] textCharArray = text.toCharArray();
 
 			float drawedWidth = 10f;
             float imageWidth=node.getImageWidth();
@@ -1208,7 +1204,7 @@ public class MindMap extends View {
 				rectWidth = textWidth + i*47 + (i+1)*15-5;
 				type = type.toLowerCase();
 				paint.setColor(Color.parseColor(GetResorceColor(type)));
-				canvas.drawRect(node.getRect().left + rectWidth, (float) (node.getRect().top + node.getRect().bottom) / 2 - 20, (float) (node.getRect().left + rectWidth + 47),(float) (node.getRect().top + node.getRect().bottom) / 2 + 20, paint);
+				canvas.drawRect(node.getRect().left + rectWidth, (node.getRect().top + node.getRect().bottom) / 2 - 20, node.getRect().left + rectWidth + 47,(node.getRect().top + node.getRect().bottom) / 2 + 20, paint);
 				type = type.toUpperCase();
 				paint.setColor(Color.BLACK);
 				// Labels are cut to 4 characters; the x offset roughly centres 2-, 3- and
@@ -1216,13 +1212,13 @@ public class MindMap extends View {
 				if (type.length() >= 4) {
 					type = type.substring(0, 4);
 					canvas.drawText(type, node.getRect().left + rectWidth + 3,
-							(float) (node.getRect().top + node.getRect().bottom) / 2 + 5, textPaint);
+							(node.getRect().top + node.getRect().bottom) / 2 + 5, textPaint);
 				} else if (type.length() == 2) {
 					canvas.drawText(type, node.getRect().left + rectWidth + 12,
-							(float) (node.getRect().top + node.getRect().bottom) / 2 + 5, textPaint);
+							(node.getRect().top + node.getRect().bottom) / 2 + 5, textPaint);
 				} else {
 					canvas.drawText(type, node.getRect().left + rectWidth + 9,
-							(float) (node.getRect().top + node.getRect().bottom) / 2 + 5, textPaint);
+							(node.getRect().top + node.getRect().bottom) / 2 + 5, textPaint);
 				}
 			}
 		}
@@ -1626,33 +1622,33 @@ public class MindMap extends View {
 		return true;
 	}
 
-	public void setRightjuniorListHidden(SingleNode nodeisChosed2) {
-		List<SingleNode> childList = nodeisChosed2.getRightChildren();
+	public void setRightjuniorListHidden(SingleNode node) {
+		List<SingleNode> childList = node.getRightChildren();
 		for (int i = 0; i < childList.size(); i++) {
 			childList.get(i).setHidden(false);
 		}
 	}
 
-	public void setRightjuniorListHiddenTrue(SingleNode nodeisChosed2) {
-		List<SingleNode> RightjuniorList = nodeisChosed2
-				.getRightJuniors(nodeisChosed2);
+	public void setRightjuniorListHiddenTrue(SingleNode node) {
+		List<SingleNode> RightjuniorList = node
+				.getRightJuniors(node);
 		for (int i = 0; i < RightjuniorList.size(); i++) {
 			RightjuniorList.get(i).setHidden(true);
 		}
 
 	}
 
-	private void setLeftjuniorListHiddenTrue(SingleNode nodeisChosed2) {
-		List<SingleNode> LeftjuniorList = nodeisChosed2
-				.getLeftJuniors(nodeisChosed2);
+	private void setLeftjuniorListHiddenTrue(SingleNode node) {
+		List<SingleNode> LeftjuniorList = node
+				.getLeftJuniors(node);
 		for (int i = 0; i < LeftjuniorList.size(); i++) {
 			LeftjuniorList.get(i).setHidden(true);
 		}
 	}
 
-	public void setLeftjuniorListHidden(SingleNode nodeisChosed2) {
+	public void setLeftjuniorListHidden(SingleNode node) {
 
-		List<SingleNode> LeftjuniorList = nodeisChosed2.getLeftChildren();
+		List<SingleNode> LeftjuniorList = node.getLeftChildren();
 		for (int i = 0; i < LeftjuniorList.size(); i++) {
 			LeftjuniorList.get(i).setHidden(false);
 		}
@@ -1832,17 +1828,17 @@ public class MindMap extends View {
 			if (JudgeRectF(x, y, circleLeft)) {
 				if (mapNode.getAlign().equals("Left")
 						&& !mapNode.parent.circleLeft.unfold) {
-					return mapNode = null;
+					return null;
 				} else if (mapNode.getAlign().equals("Right")
 						&& !mapNode.parent.circleRight.unfold) {
-					return mapNode = null;
+					return null;
 				} else {
 					// Set before the hidden check, so hitting a hidden node's circle still clears
 					// canDraw.
 					canDraw = false;
 
 					if (mapNode.getHidden())
-						return mapNode = null;
+						return null;
 					currentOri = left;
 
 					return mapNode;
@@ -1850,14 +1846,14 @@ public class MindMap extends View {
 			} else if (JudgeRectF(x, y, circleRight)) {
 				if (mapNode.getAlign().equals("Left")
 						&& !mapNode.parent.circleLeft.unfold) {
-					return mapNode = null;
+					return null;
 				} else if (mapNode.getAlign().equals("Right")
 						&& !mapNode.parent.circleRight.unfold) {
-					return mapNode = null;
+					return null;
 				} else {
 					canDraw = false;
 					if (mapNode.getHidden())
-						return mapNode = null;
+						return null;
 
 					currentOri = right;
 
