@@ -53,7 +53,7 @@ public class SingleNode implements Serializable{
 	public int level;
 	public String align = "";
 	public float imageWidth = 0;
-	private boolean cantainener;
+	private boolean multiLine;
 	public boolean iscalculatetextsize;
 	public boolean hasIcon = false;// 是否具有图标
 	public boolean hasSources = false;// 是否具有资源
@@ -495,12 +495,12 @@ public class SingleNode implements Serializable{
 		if (iconCount > 0 && this.getIcon() != null) {
 			// With both an icon and image items, each image adds 47 + 10. For example, textsize
 			// 100 with 2 images gives 10+62+5+100+10+94+20-5 = 296.
-			setWidth(10 + 62 + 5 + textsize + 10 + iconCount * 47
+			setWidth(10 + 62 + 5 + textsize + 10 + iconCount * pictureWidth
 					+ iconCount * 10 - 5);
 		} else if (this.getIcon() != null && iconCount <= 0) {
 			setWidth(10 + iconWidth + 15 + textsize + 10);
 		} else if (this.getIcon() == null && iconCount > 0) {
-			setWidth(10 + textsize + 10 + 10 + iconCount * 47 + iconCount * 15
+			setWidth(10 + textsize + 10 + 10 + iconCount * pictureWidth + iconCount * 15
 					- 5);
 		} else {
 
@@ -591,8 +591,8 @@ public class SingleNode implements Serializable{
 			}
 			int width = Bgbitmap.getWidth();
 			int height = Bgbitmap.getHeight();
-			int newWidth = (int) Math.round((this.getWidth() + 8));
-			int newHeight = (int) Math.round((this.getHeight() + 8));
+			int newWidth = Math.round(this.getWidth() + 8);
+			int newHeight = Math.round(this.getHeight() + 8);
 			float scaleWidth = ((float) newWidth / width);
 			float scaleHeight = ((float) newHeight / height);
 			Matrix matrix = new Matrix();
@@ -607,11 +607,11 @@ public class SingleNode implements Serializable{
 			}
 			int width = Leftbitmap.getWidth();
 			int height = Leftbitmap.getHeight();
-			int originalheight = (int) Math.round((this.getHeight()));
-			int originalwidth = (int) Math.round((this.getWidth()));
+			int originalheight = Math.round(this.getHeight());
+			int originalwidth = Math.round(this.getWidth());
 			// 图片不低于节点高度时，保持图片原样并加宽节点
 			if (height >= originalheight) {
-				int newWidth = (int) (Math.round(originalwidth) + width);
+				int newWidth = Math.round(originalwidth) + width;
 				this.setWidth(newWidth);
 				this.setImageWidth(width);
 				this.setHeight(height);
@@ -655,7 +655,7 @@ public class SingleNode implements Serializable{
 	// 计算文字的尺寸
 	void calculatetextsize() {
 
-		cantainener = false;
+		multiLine = false;
 
 		TextPaint paints = new TextPaint();
 		paints.setARGB(0xFF, 0, 0, 0);
@@ -664,19 +664,19 @@ public class SingleNode implements Serializable{
 		paints.setTextSize(25);
 
 		String str;
-		ConvertString converttring = new ConvertString(getString());
+		ConvertString convertString = new ConvertString(getString());
 		// str is the converted text used for measuring, but the blank check below uses the raw
 		// string field, so that field must be non-null.
-		str = converttring.covert();
+		str = convertString.covert();
 		if (str == null) {
 			return;
 		}
 
-		char[] Char = str.toCharArray();
+		char[] chars = str.toCharArray();
 		float drawedWidth = 0;
 		float width = 0;
 		int line = 0;
-		if (Char.length > 0) {
+		if (chars.length > 0) {
 			line = 1;
 		}
 		if (TextUtils.isEmpty(string.trim())) {
@@ -685,11 +685,11 @@ public class SingleNode implements Serializable{
 		// Greedy wrap: a character that overflows maxWidth still counts on the line it ends, then
 		// the next line starts from zero. Newlines and tabs force a new line but are not measured
 		// into the width.
-		for (int i = 0; i < Char.length; ++i) {
+		for (int i = 0; i < chars.length; ++i) {
 
-			float textsize = paints.measureText(Char, i, 1);
+			float textsize = paints.measureText(chars, i, 1);
 
-			if (!(Char[i] == '\n') && !(Char[i] == '\t')) {
+			if (!(chars[i] == '\n') && !(chars[i] == '\t')) {
 				if (maxWidth - drawedWidth < textsize) {
 					line++;
 					drawedWidth += textsize;
@@ -707,14 +707,14 @@ public class SingleNode implements Serializable{
 			} else {
 				line++;
 				drawedWidth = 0;
-				cantainener = true;
+				multiLine = true;
 			}
 		}
 
 		// textsize holds the widest line, capped at maxWidth, whatever the line count.
 		if (line > 1) {
 			System.out.println("qwwwq" + width);
-			cantainener = true;
+			multiLine = true;
 			if (width >= maxWidth) {
 				System.out.println("qwwwqmaxWidth" + width);
 				setTextsize(maxWidth);
