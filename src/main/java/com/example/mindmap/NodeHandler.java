@@ -47,7 +47,7 @@ public class NodeHandler extends DefaultHandler {
 
 	boolean endFlag = false;
 
-	private String substring;
+	private String mapFolderName;
 
 	public NodeHandler() {
 	}
@@ -59,7 +59,7 @@ public class NodeHandler extends DefaultHandler {
 		this.c = c;
 		// Resource folders are named after the file without its last extension, e.g. "plan.xmind"
 		// gives "plan". A name with no dot makes lastIndexOf return -1 and substring throw.
-		substring = name.substring(0, name.lastIndexOf("."));
+		mapFolderName = name.substring(0, name.lastIndexOf("."));
 		ListNode = listnode;
 		this.path = path;
 	}
@@ -93,10 +93,10 @@ public class NodeHandler extends DefaultHandler {
 			nod.setFileName(impfilename);
 			nod.setResSourcesPath(path);
 		} else if ("Attachment".equals(preTAG)) {
-			String Attachmentcontent = attributes.getValue("content");
+			String attachmentContent = attributes.getValue("content");
 
 			AttachmentModel am = new AttachmentModel();
-			if (!TextUtils.isEmpty(Attachmentcontent)) {
+			if (!TextUtils.isEmpty(attachmentContent)) {
 				String filePath = "";
 				String fileType = "";
 				String fileName = "";
@@ -104,61 +104,61 @@ public class NodeHandler extends DefaultHandler {
 				// For these contents the name is the part before the first "|", or else before the
 				// first "/". Content with neither character makes indexOf return -1 and substring
 				// throw.
-				if (Attachmentcontent.startsWith("starCAPP")) {
+				if (attachmentContent.startsWith("starCAPP")) {
 
 					fileType = "APP";
-					if (Attachmentcontent.contains("|")) {
-						int indexOf3 = Attachmentcontent.indexOf("|");
-						fileName = Attachmentcontent.substring(0, indexOf3);
+					if (attachmentContent.contains("|")) {
+						int barIndex = attachmentContent.indexOf("|");
+						fileName = attachmentContent.substring(0, barIndex);
 
 					} else {
-						int indexOf = Attachmentcontent.indexOf("/");
-						fileName = Attachmentcontent.substring(0, indexOf);
+						int slashIndex = attachmentContent.indexOf("/");
+						fileName = attachmentContent.substring(0, slashIndex);
 					}
 
-				} else if (!Attachmentcontent.contains("http://")
-						&& !Attachmentcontent.contains("www.")
-						&& !Attachmentcontent.contains(".com")
-						&& !Attachmentcontent.contains("https://")
-						&& !Attachmentcontent.contains(".cn")) {
+				} else if (!attachmentContent.contains("http://")
+						&& !attachmentContent.contains("www.")
+						&& !attachmentContent.contains(".com")
+						&& !attachmentContent.contains("https://")
+						&& !attachmentContent.contains(".cn")) {
 					// 本地地址
-					filePath = path + "/" + substring + "/" + "Attachments/"
-							+ Attachmentcontent;
+					filePath = path + "/" + mapFolderName + "/" + "Attachments/"
+							+ attachmentContent;
 					// Rejects relative paths such as "../x" that would resolve outside the
 					// Attachments folder. When it is false, the attachment is neither registered
 					// nor added to the model.
-					inside = isInside(new File(path + "/" + substring + "/"
+					inside = isInside(new File(path + "/" + mapFolderName + "/"
 							+ "Attachments"), new File(filePath));
-					int lastIndexOf2 = Attachmentcontent.lastIndexOf(".");
+					int lastDot = attachmentContent.lastIndexOf(".");
 
-					String filelaststring = Attachmentcontent
-							.substring(lastIndexOf2 + 1);
+					String extension = attachmentContent
+							.substring(lastDot + 1);
 
 					// For the two double-extension kinds, the type is the extension before the
 					// last one, e.g. "a.png.imglst" gives type "png".
-					if (filelaststring != null
-							&& filelaststring.equalsIgnoreCase("imglst")) {
-						fileName = Attachmentcontent;
-						String substring2 = Attachmentcontent.substring(0,
-								lastIndexOf2);
-						int lastIndexOf3 = substring2.lastIndexOf(".");
-						fileType = "" + substring2.substring(lastIndexOf3 + 1);
-					} else if (filelaststring != null
-							&& filelaststring.equalsIgnoreCase("videoslip")) {
-						File file = new File(Attachmentcontent);
+					if (extension != null
+							&& extension.equalsIgnoreCase("imglst")) {
+						fileName = attachmentContent;
+						String nameWithoutExtension = attachmentContent.substring(0,
+								lastDot);
+						int innerDot = nameWithoutExtension.lastIndexOf(".");
+						fileType = nameWithoutExtension.substring(innerDot + 1);
+					} else if (extension != null
+							&& extension.equalsIgnoreCase("videoslip")) {
+						File file = new File(attachmentContent);
 						fileName = file.getName();
-						String substring2 = fileName.substring(0,
+						String nameWithoutExtension = fileName.substring(0,
 								fileName.lastIndexOf("."));
-						int lastIndexOf3 = substring2.lastIndexOf(".");
-						fileType = "" + substring2.substring(lastIndexOf3 + 1);
+						int innerDot = nameWithoutExtension.lastIndexOf(".");
+						fileType = nameWithoutExtension.substring(innerDot + 1);
 					} else {
-						File file = new File(Attachmentcontent);
+						File file = new File(attachmentContent);
 						fileName = file.getName();
-						fileType = "" + fileName.substring(fileName.lastIndexOf(".") + 1);
+						fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
 					}
 				} else {
 					fileType = "WEB";
-					fileName = Attachmentcontent;
+					fileName = attachmentContent;
 				}
 				// Web and APP entries keep an empty filePath, because only local files set it.
 				if (inside) {
@@ -230,25 +230,25 @@ public class NodeHandler extends DefaultHandler {
 		if ("Left".equals(preTAG)) {
 			// Text that is empty or not numeric makes parseFloat throw NumberFormatException,
 			// which aborts the parse.
-			float dateFloat = Float.parseFloat(dataString);
-			nod.setX(dateFloat);
-			dim.setLeft(dateFloat);
+			float value = Float.parseFloat(dataString);
+			nod.setX(value);
+			dim.setLeft(value);
 		} else if ("Top".equals(preTAG)) {
-			float dateFloat = Float.parseFloat(dataString);
-			nod.setY(dateFloat);
-			dim.setTop(dateFloat);
+			float value = Float.parseFloat(dataString);
+			nod.setY(value);
+			dim.setTop(value);
 		} else if ("Width".equals(preTAG)) {
-			float dateFloat = Float.parseFloat(dataString);
-			nod.setWidth(dateFloat);
+			float value = Float.parseFloat(dataString);
+			nod.setWidth(value);
 			System.out.println("dateFloat" + "dateFloat" + "setWidth"
-					+ dateFloat);
-			dim.setWidth(dateFloat);
+					+ value);
+			dim.setWidth(value);
 		} else if ("Height".equals(preTAG)) {
-			float dateFloat = Float.parseFloat(dataString);
-			nod.setHeight(dateFloat);
-			dim.setHeight(dateFloat);
+			float value = Float.parseFloat(dataString);
+			nod.setHeight(value);
+			dim.setHeight(value);
 			System.out.println("dateFloat" + "dateFloat" + "setHeight"
-					+ dateFloat);
+					+ value);
 		} else if ("Text".equals(preTAG)) {
 			nod.setString(dataString);
 			System.out.println("dateFloat" + "dateFloat" + "setWidth"
@@ -259,12 +259,12 @@ public class NodeHandler extends DefaultHandler {
 			dim.setID(dataString);
 		} else if ("Icon".equals(preTAG)) {
 			nod.setIconName(dataString);
-			File iconDir = new File(path, substring + "/Icon");
+			File iconDir = new File(path, mapFolderName + "/Icon");
 			File file = new File(iconDir, dataString);
 			// The icon is decoded only when it resolves inside the Icon folder and exists. The
 			// icon name is recorded either way.
 			if (file != null && isInside(iconDir, file) && file.exists()) {
-				Bitmap bitmap = BitmapFactory.decodeFile("" + file);
+				Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 				nod.setIcon(bitmap);
 			}
 			dim.setIcon(dataString);
