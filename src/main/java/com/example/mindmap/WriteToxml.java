@@ -92,7 +92,7 @@ public class WriteToxml {
 				for (int j = 0; j < treeNode.RightChildren.size(); j++) {
 					Connections connection = new Connections();
 					connection.setSourceID(treeNode.getID());
-					connection.setSinkID(((SingleNode) treeNode.getRightChildren().get(j))
+					connection.setSinkID(treeNode.getRightChildren().get(j)
 							.getID());
 					// Right-side child: the arrow runs from the parent's Right connector to the
 					// child's Left connector, with the arrowhead only at the child.
@@ -102,7 +102,7 @@ public class WriteToxml {
 					connection.setSourceConnectorName("Right");
 					listConnections.add(connection);
 					this.connections.add(new ConnectionModel(treeNode.getID(),
-							((SingleNode) treeNode.getRightChildren().get(j)).getID()));
+							treeNode.getRightChildren().get(j).getID()));
 				}
 
 			}
@@ -110,7 +110,7 @@ public class WriteToxml {
 				for (int j = 0; j < treeNode.LeftChildren.size(); j++) {
 					Connections connection = new Connections();
 					connection.setSourceID(treeNode.getID());
-					connection.setSinkID(((SingleNode) treeNode.getLeftChildren().get(j))
+					connection.setSinkID(treeNode.getLeftChildren().get(j)
 							.getID());
 					connection.setSinkArrowSymbol("Arrow");
 					connection.setSourceArrowSymbol("None");
@@ -120,7 +120,7 @@ public class WriteToxml {
 					connection.setSourceConnectorName("Left");
 					listConnections.add(connection);
 					this.connections.add(new ConnectionModel(treeNode.getID(),
-							((SingleNode) treeNode.getLeftChildren().get(j)).getID()));
+							treeNode.getLeftChildren().get(j).getID()));
 				}
 				// The digest is looked up only when LeftChildren is non-null, so a node with a
 				// null left list gets no digest edge.
@@ -190,8 +190,8 @@ public class WriteToxml {
 				serializer.startDocument("utf-8", null);
 				serializer.startTag(null, "Root");
 				serializer.startTag(null, "DesignerItems");
-				for (Iterator iterator = data.iterator(); iterator.hasNext();) {
-					SingleNode singlenode = (SingleNode) iterator.next();
+				for (Iterator<SingleNode> iterator = data.iterator(); iterator.hasNext();) {
+					SingleNode singlenode = iterator.next();
 					DesignerItemModel designerItemModel = new DesignerItemModel();
 					serializer.startTag(null, "DesignerItem");
 					// Depth is the deepest level among nodes whose group type is "0". An empty
@@ -210,9 +210,9 @@ public class WriteToxml {
 					designerItemModel.setLeft(Double.parseDouble(left));
 					serializer.endTag(null, "Left");
 					serializer.startTag(null, "Top");
-					String Top = String.valueOf(singlenode.getY());
-					serializer.text(Top);
-					designerItemModel.setTop(Double.parseDouble(Top));
+					String top = String.valueOf(singlenode.getY());
+					serializer.text(top);
+					designerItemModel.setTop(Double.parseDouble(top));
 					serializer.endTag(null, "Top");
 					serializer.startTag(null, "Width");
 					serializer.text(singlenode.getWidth() + "");
@@ -303,27 +303,27 @@ public class WriteToxml {
 					serializer.endTag(null, "Text");
 					if (singlenode.getFontFamily() != null) {
 						serializer.startTag(null, "FontFamily");
-						serializer.text(singlenode.getFontFamily() + "");
+						serializer.text(singlenode.getFontFamily());
 						designerItemModel.setFontFamily(singlenode
 								.getFontFamily());
 						serializer.endTag(null, "FontFamily");
 					}
 					if (singlenode.getFontSize() != null) {
 						serializer.startTag(null, "FontSize");
-						serializer.text(singlenode.getFontSize() + "");
+						serializer.text(singlenode.getFontSize());
 						designerItemModel.setFontSize(singlenode.getFontSize());
 						serializer.endTag(null, "FontSize");
 					}
 					if (singlenode.getFontStyle() != null) {
 						serializer.startTag(null, "FontStyle");
-						serializer.text(singlenode.getFontStyle() + "");
+						serializer.text(singlenode.getFontStyle());
 						designerItemModel.setFontStyle(singlenode
 								.getFontStyle());
 						serializer.endTag(null, "FontStyle");
 					}
 					if (singlenode.getFontWeight() != null) {
 						serializer.startTag(null, "FontWeight");
-						serializer.text(singlenode.getFontWeight() + "");
+						serializer.text(singlenode.getFontWeight());
 						designerItemModel.setFontWeight(singlenode
 								.getFontWeight());
 						serializer.endTag(null, "FontWeight");
@@ -396,8 +396,8 @@ public class WriteToxml {
 				serializer.startTag(null, "Connections");
 				// The connections are written after all the items, in the order setConnections()
 				// built them. Empty connector and arrow values leave out their element.
-				for (Iterator iterator = this.listConnections.iterator(); iterator.hasNext();) {
-					Connections connection = (Connections) iterator.next();
+				for (Iterator<Connections> iterator = this.listConnections.iterator(); iterator.hasNext();) {
+					Connections connection = iterator.next();
 					serializer.startTag(null, "Connection");
 					serializer.startTag(null, "SourceID");
 					serializer.text(connection.getSourceID());
