@@ -71,7 +71,7 @@ public class ImageResourceAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.node_resource_item, null);
 
             holder = new ViewHolder();
-            holder.iamge = (ImageView) convertView.findViewById(R.id.imageView1);
+            holder.image = (ImageView) convertView.findViewById(R.id.imageView1);
             holder.name = (TextView) convertView.findViewById(R.id.picture_name);
             convertView.setTag(holder);
             AutoUtils.auto(convertView);
@@ -81,7 +81,7 @@ public class ImageResourceAdapter extends BaseAdapter {
         String name;
         // Data rows are read at position - 1 to skip the add-button slot.
         if (position == 0) {
-            Picasso.with(context).load(R.drawable.add_photo).into(holder.iamge);
+            Picasso.with(context).load(R.drawable.add_photo).into(holder.image);
             holder.name.setText("添加");
         } else {
             // Concatenating with "" turns a missing key into the text "null", so isEmpty below
@@ -90,48 +90,48 @@ public class ImageResourceAdapter extends BaseAdapter {
             String type = list.get(position - 1).get("fileType") + "";
             if (!TextUtils.isEmpty(type)) {
                 if (JudgeFileType.isPPTFile(type)) {
-                    Picasso.with(context).load(R.drawable.ppt).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.ppt).into(holder.image);
                 } else if (JudgeFileType.isDocFile(type)) {
-                    Picasso.with(context).load(R.drawable.word).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.word).into(holder.image);
                 } else if (JudgeFileType.isTxtFile(type)) {
-                    Picasso.with(context).load(R.drawable.txt).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.txt).into(holder.image);
                 } else if (JudgeFileType.isImppFile(type)) {
-                    Picasso.with(context).load(R.drawable.instructionmap).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.instructionmap).into(holder.image);
                 } else if (JudgeFileType.isXLSFile(type)) {
-                    Picasso.with(context).load(R.drawable.xlxs).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.xlxs).into(holder.image);
                 } else if (JudgeFileType.isMp4File(type)) {
-                    Picasso.with(context).load(R.drawable.mp4).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.mp4).into(holder.image);
                 } else if (JudgeFileType.isMp3File(type)) {
-                    Picasso.with(context).load(R.drawable.music).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.music).into(holder.image);
                 } else if (JudgeFileType.isPdfFile(type)) {
-                    Picasso.with(context).load(R.drawable.pdf).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.pdf).into(holder.image);
                 } else if (JudgeFileType.isHtmlFile(type)) {
-                    Picasso.with(context).load(R.drawable.html).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.html).into(holder.image);
                 } else if(JudgeFileType.isPictureFile(type)){
                     String filePath = (String) list.get(position - 1).get("filePath");
                     // Files ending in .imglst get the unknown icon instead of being loaded as an
                     // image.
                     if(filePath.endsWith(".imglst")){
-                        Picasso.with(context).load(R.drawable.unknown).into(holder.iamge);
+                        Picasso.with(context).load(R.drawable.unknown).into(holder.image);
                     }else{
-                        Picasso.with(context).load(new File(filePath)).into(holder.iamge);
+                        Picasso.with(context).load(new File(filePath)).into(holder.image);
                     }
                 }else if (JudgeFileType.isAnswerCardFile(name)) {  //题卡
-                    Picasso.with(context).load(R.drawable.answercard).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.answercard).into(holder.image);
                 }else if (JudgeFileType.isApp(type)) {  //app
-                    Picasso.with(context).load(R.drawable.app).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.app).into(holder.image);
                 }
                 else if (JudgeFileType.isWeb(type)) {  //web
-                    Picasso.with(context).load(R.drawable.ie).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.ie).into(holder.image);
                 }
                 else if (JudgeFileType.isApkFile(type)) {
                     String apkfilepath = (String) list.get(position - 1).get("filePath");
                     // May be null, which leaves the image view empty, because recycled rows are
                     // not reset here.
                     Drawable db = getApkIcon(context, apkfilepath);
-                    holder.iamge.setImageDrawable(db);
+                    holder.image.setImageDrawable(db);
                 } else {
-                    Picasso.with(context).load(R.drawable.unknown).into(holder.iamge);
+                    Picasso.with(context).load(R.drawable.unknown).into(holder.image);
                 }
             }
             holder.name.setText(name);
@@ -145,7 +145,7 @@ public class ImageResourceAdapter extends BaseAdapter {
      * 对应的控件
      */
     class ViewHolder {
-        ImageView iamge;
+        ImageView image;
         TextView name;
     }
 

@@ -10,8 +10,7 @@ public class JudgeFileType {
         // All checks compare the lower-cased type to fixed extensions with no dot. A null argument
         // throws NullPointerException.
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if ((type.equals("ppt")) || (type.equals("pptx")) || (type.equals("pps"))) {
             b = true;
         }
@@ -20,8 +19,7 @@ public class JudgeFileType {
 
     public static boolean isImppFile(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if ((type.equals("imp")) || (type.equals("impp"))) {
             b = true;
         }
@@ -30,8 +28,7 @@ public class JudgeFileType {
 
     public static boolean isXLSFile(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if ((type.equals("xls")) || (type.equals("xlsx"))) {
             b = true;
         }
@@ -40,8 +37,7 @@ public class JudgeFileType {
 
     public static boolean isApkFile(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if (type.equals("apk")) {
             b = true;
         }
@@ -51,8 +47,7 @@ public class JudgeFileType {
     //是否是word文件
     public static boolean isDocFile(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if ((type.equals("doc")) || (type.equals("docx"))) {
             b = true;
         }
@@ -62,8 +57,7 @@ public class JudgeFileType {
     //是否是txt文件
     public static boolean isTxtFile(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         // Files with a .log extension are also shown as text.
         if ((type.equals("txt")) || (type.equals("log"))) {
             b = true;
@@ -74,8 +68,7 @@ public class JudgeFileType {
     //是否是视频文件
     public static boolean isMp4File(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         // rmvb, avi, mkv and flv are also reported as video here, not just mp4.
         if ((type.equals("mp4")) || (type.equals("f4v")) || (type.equals("rmvb")) || (type.equals("avi")) || (type.equals("mkv")) || (type.equals("flv"))) {
             b = true;
@@ -86,8 +79,7 @@ public class JudgeFileType {
     //是否是音频文件
     public static boolean isMp3File(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if (type.equals("mp3")) {
             b = true;
         }
@@ -97,8 +89,7 @@ public class JudgeFileType {
     //是否是PDF文件
     public static boolean isPdfFile(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if (type.equals("pdf")) {
             b = true;
         }
@@ -108,8 +99,7 @@ public class JudgeFileType {
     //是否是HTML文件
     public static boolean isHtmlFile(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if (type.equals("htm") || type.equals("html")) {
             b = true;
         }
@@ -119,8 +109,7 @@ public class JudgeFileType {
     // 是否是图片文件
     public static boolean isPictureFile(String filetype) {
         boolean b = false;
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         if (type.equals("jpg") || (type.equals("png")) || (type.equals("jpeg")) || type.equals("bmp") || type.equals("gif") || type.equals("ico") ) {
             b = true;
         }
@@ -143,13 +132,11 @@ public class JudgeFileType {
         return isAnswerFile;
     }
     public static boolean isWeb(String filetype) {
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         return type.equals("web");
     }
     public static boolean isApp(String filetype) {
-        String type = filetype;
-        type = type.toLowerCase();
+        String type = filetype.toLowerCase();
         return type.equals("app");
     }
 }
