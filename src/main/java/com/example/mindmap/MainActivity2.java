@@ -256,16 +256,14 @@ public class MainActivity2 extends AutoLayoutActivity {
 		UUID uuid = UUID.randomUUID();
 		String SelfID = uuid.toString();
 		final Paint newpaint = new Paint();
-		String string;
 		final Paint textpaint = mind.m_textpaint;
-		string = (mapname);// 获得对象map的名字：这个名字时现在刚开始创建
 		map.setGroupType("0");
 		map.setIsSubject("true");
-		map.setString(string + "");
+		map.setString(mapname);// 获得对象map的名字：这个名字时现在刚开始创建
 		// On a 1080x1920 screen the root's top-left corner starts at (540, 960), so the node hangs
 		// right of and below the exact centre.
-		map.setX((int) screenwidth / 2);
-		map.setY((int) screenheight / 2);
+		map.setX(screenwidth / 2);
+		map.setY(screenheight / 2);
 		map.setIcon(null);
 		map.setID(SelfID);
 		// Resources and the saved file are both keyed by the map name, so two maps with the same
