@@ -629,7 +629,7 @@ public class MindMap extends View {
 
 					canvas.drawPath(path, m_bezierpaint);
 					drawNodeText(canvas, node);
-					drawRecources(canvas, node);
+					drawResources(canvas, node);
 					if (node.getIcon() != null) {
 						Bitmap iconbitmap = node.getIcon();
 						// Icons are always rescaled to 36x36 and drawn 20 px in from the rect's
@@ -749,7 +749,7 @@ public class MindMap extends View {
 							controlheight, x2, y2);
 					canvas.drawPath(path, m_bezierpaint);
 					drawNodeText(canvas, node);
-					drawRecources(canvas, node);
+					drawResources(canvas, node);
 					if (node.getIcon() != null) {
 						Bitmap iconbitmap = node.getIcon();
 						Bitmap scaledIcon = Bitmap.createScaledBitmap(iconbitmap, 36, 36, true);
@@ -781,7 +781,7 @@ public class MindMap extends View {
 							canvas.drawBitmap(node.getBgbitmap(), node.getX(),
 									node.getY(), paint);
 							drawNodeText(canvas, node);
-							drawRecources(canvas, node);
+							drawResources(canvas, node);
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
@@ -800,7 +800,7 @@ public class MindMap extends View {
 							canvas.drawBitmap(node.getBgbitmap(), node.getX(),
 									node.getY(), paint);
 							drawNodeText(canvas, node);
-							drawRecources(canvas, node);
+							drawResources(canvas, node);
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
@@ -826,7 +826,7 @@ public class MindMap extends View {
 							canvas.drawBitmap(node.getBgbitmap(), node.getX(),
 									node.getY(), paint);
 							drawNodeText(canvas, node);
-							drawRecources(canvas, node);
+							drawResources(canvas, node);
 							
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
@@ -847,7 +847,7 @@ public class MindMap extends View {
 							canvas.drawBitmap(node.getBgbitmap(), node.getX(),
 									node.getY(), paint);
 							drawNodeText(canvas, node);
-							drawRecources(canvas, node);
+							drawResources(canvas, node);
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
@@ -878,7 +878,7 @@ public class MindMap extends View {
 							canvas.drawBitmap(node.getLeftbitmap(), node.getX(),
 									node.getY(), paint);
 							drawNodeText(canvas, node);
-							drawRecources(canvas, node);
+							drawResources(canvas, node);
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
@@ -897,7 +897,7 @@ public class MindMap extends View {
 							canvas.drawBitmap(node.getLeftbitmap(), node.getX(),
 									node.getY(), paint);
 							drawNodeText(canvas, node);
-							drawRecources(canvas, node);
+							drawResources(canvas, node);
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
@@ -924,7 +924,7 @@ public class MindMap extends View {
 							canvas.drawBitmap(node.getLeftbitmap(), node.getX(),
 									node.getY(), paint);
 							drawNodeText(canvas, node);
-							drawRecources(canvas, node);
+							drawResources(canvas, node);
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
@@ -943,7 +943,7 @@ public class MindMap extends View {
 							canvas.drawBitmap(node.getLeftbitmap(), node.getX(),
 									node.getY(), paint);
 							drawNodeText(canvas, node);
-							drawRecources(canvas, node);
+							drawResources(canvas, node);
 							showline(node, path, canvas);
 							if (node.getIcon() != null) {
 								Bitmap iconbitmap = node.getIcon();
@@ -1008,7 +1008,7 @@ public class MindMap extends View {
 
 			}
 			drawNodeText(canvas, node);
-			drawRecources(canvas, node);
+			drawResources(canvas, node);
 
 			if (node.getIcon() != null) {
 				Bitmap iconbitmap = node.getIcon();
@@ -1175,7 +1175,7 @@ public class MindMap extends View {
 
 	
 	 
-	private void drawRecources(Canvas canvas, SingleNode node) {
+	private void drawResources(Canvas canvas, SingleNode node) {
 		TextPaint textPaint = new TextPaint();
 		textPaint.setARGB(0xFF, 0x00, 0x00, 0x00);
 		textPaint.setAntiAlias(true);
@@ -1203,7 +1203,7 @@ public class MindMap extends View {
 				// 2*47 + 3*15 - 5 = textWidth + 134.
 				rectWidth = textWidth + i*47 + (i+1)*15-5;
 				type = type.toLowerCase();
-				paint.setColor(Color.parseColor(GetResorceColor(type)));
+				paint.setColor(Color.parseColor(getResourceColor(type)));
 				canvas.drawRect(node.getRect().left + rectWidth, (node.getRect().top + node.getRect().bottom) / 2 - 20, node.getRect().left + rectWidth + 47,(node.getRect().top + node.getRect().bottom) / 2 + 20, paint);
 				type = type.toUpperCase();
 				paint.setColor(Color.BLACK);
@@ -1230,7 +1230,7 @@ public class MindMap extends View {
 	    int textWidth = rect.width();
 	    return textWidth;
 	}
-	private String GetResorceColor(String endname) {
+	private String getResourceColor(String endname) {
 		switch (endname) {
 		case "ppt":
 			return "#D04526";
@@ -1449,7 +1449,7 @@ public class MindMap extends View {
 					if (currentOpreate == Operate_oldMap
 							|| currentOpreate == Operate_oldMap_add) {
 						System.out.println("ACTION_UPChoodeNode");
-						NodeisChosed = ChoodeNode(fingure_x, fingure_y,
+						NodeisChosed = chooseNode(fingure_x, fingure_y,
 								nodeList);
 						if (NodeisChosed == null) {
 							chooseRound = null;
@@ -1479,7 +1479,7 @@ public class MindMap extends View {
 
 						System.out
 								.println("ACTION_UPChoodeNodeNodeisChosed");
-						NodeisChosed = ChoodeNode(fingure_x, fingure_y,
+						NodeisChosed = chooseNode(fingure_x, fingure_y,
 								nodeList);
 						if (NodeisChosed == null) {
 							NodeisChosed = chooseCircle(fingure_x, fingure_y,
@@ -1529,7 +1529,7 @@ public class MindMap extends View {
 
 				System.out
 						.println("ACTION_UPChoodeNodeNodeisChosedchooseRoundNodeisChosed");
-				NodeisChosed = ChoodeNode(fingure_x, fingure_y, nodeList);
+				NodeisChosed = chooseNode(fingure_x, fingure_y, nodeList);
 				if (NodeisChosed != null) {
 					x = NodeisChosed.getX();
 					y = NodeisChosed.getY();
@@ -2045,7 +2045,7 @@ public class MindMap extends View {
 	}
 
 	// Picks the smallest visible node whose on-screen rect contains the point.
-	public SingleNode ChoodeNode(float x, float y,
+	public SingleNode chooseNode(float x, float y,
 			List<SingleNode> nodeList) {
 		double w = 0;
 		chooseRound = null;
