@@ -77,23 +77,23 @@ public class FileEngine {
                 }
             }
             // 父节点排在子节点之前
-            ArrayList<SingleNode> leftnodes = new ArrayList<SingleNode>();
-            leftnodes.addAll(mListNode);
-            for (int m = 0; m < leftnodes.size(); m++) {
-                SingleNode mapNode = leftnodes.get(m);
+            ArrayList<SingleNode> orderedNodes = new ArrayList<SingleNode>();
+            orderedNodes.addAll(mListNode);
+            for (int m = 0; m < orderedNodes.size(); m++) {
+                SingleNode mapNode = orderedNodes.get(m);
                 if (mapNode.parent != null) {
                     // indexOf uses equals on SingleNode and finds the first match, and each call
                     // costs a linear scan. The parent moved up to m is checked in its turn.
-                    int parentIndex = leftnodes.indexOf(mapNode.parent);
+                    int parentIndex = orderedNodes.indexOf(mapNode.parent);
                     if (parentIndex > m) {
-                        leftnodes.set(m, mapNode.parent);
-                        leftnodes.set(parentIndex, mapNode);
+                        orderedNodes.set(m, mapNode.parent);
+                        orderedNodes.set(parentIndex, mapNode);
                         m--;
                     }
                 }
             }
 
-            return leftnodes;
+            return orderedNodes;
         }
         return null;
     }
@@ -141,12 +141,12 @@ public class FileEngine {
      */
     private List<ConnectionModel> setLink(List<SingleNode> listNode,
                                           List<Connections> listlink) {
-        List<ConnectionModel> ConnectionModels = new ArrayList<ConnectionModel>();
+        List<ConnectionModel> linkModels = new ArrayList<ConnectionModel>();
         for (int i = 0; i < listlink.size(); i++) {
             Connections mapLink = listlink.get(i);
-            ConnectionModel mapLinks = new ConnectionModel(mapLink.getSourceID(), mapLink.getSinkID());
+            ConnectionModel linkModel = new ConnectionModel(mapLink.getSourceID(), mapLink.getSinkID());
             // 连接线集合
-            ConnectionModels.add(mapLinks);
+            linkModels.add(linkModel);
             for (int j = 0; j < listNode.size(); j++) {
                 SingleNode startNode = listNode.get(j);
                 if (mapLink.getSourceID().equals(startNode.getID())) {
@@ -224,7 +224,7 @@ public class FileEngine {
             }
 
         }
-        return ConnectionModels;
+        return linkModels;
     }
 
 }

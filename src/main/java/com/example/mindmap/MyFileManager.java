@@ -73,7 +73,7 @@ public class MyFileManager extends ListActivity {
         }
 		 f.listFiles();
 		 f.list();
-		File[] files1=f.listFiles(new FileFilter() {
+		File[] files=f.listFiles(new FileFilter() {
 			
 			@Override
 			public boolean accept(File pathname) {
@@ -94,9 +94,9 @@ public class MyFileManager extends ListActivity {
 		list.add(new MyFile(1, false, f.getPath(), f.getName()));
 		// listFiles returns null for a missing or unreadable folder; then mflist and the adapter
 		// are not replaced and the old list stays on screen, its selection with it.
-		if (files1!= null) {
-			for (int i = 0 ;i < files1.length;i++) {
-				File file = files1[i];
+		if (files!= null) {
+			for (int i = 0 ;i < files.length;i++) {
+				File file = files[i];
 				list.add(new MyFile(2, false, file.getPath(), file.getName()));
 			}
 			mflist = list;
