@@ -17,14 +17,14 @@ import java.util.ArrayList;
 
 public class MyAdapter extends BaseAdapter {
 	private ArrayList<MyFile> items;
-	private MyFileManager contexts;
+	private MyFileManager fileManager;
 	protected Integer select;
 	private LayoutInflater mInflater;
 
 	public MyAdapter(MyFileManager context,ArrayList<MyFile> mflist) {
 		this.items = mflist;
 		mInflater = LayoutInflater.from(context);
-		this.contexts=context;
+		this.fileManager=context;
 		select=null;
 	}
 
@@ -68,20 +68,20 @@ public class MyAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				File file =new File(myFile.getFilePath());
 				if(position==0){//根目录
-					contexts.getFileDir(new File("/mnt/sdcard/starC/"));
+					fileManager.getFileDir(new File("/mnt/sdcard/starC/"));
 				}else if(position==1){//返回上层	
 					// The parent row carries the current folder's path, so going up means opening
 					// that folder's parent, stopping at /mnt.
 					String curPath=file.getParent();
 					if(curPath!=null&&!TextUtils.equals("/mnt", curPath)){
-						contexts.getFileDir(file.getParentFile());
+						fileManager.getFileDir(file.getParentFile());
 					}else{
-						Toast.makeText(contexts, "当前为最外层目录了！", Toast.LENGTH_SHORT).show();
+						Toast.makeText(fileManager, "当前为最外层目录了！", Toast.LENGTH_SHORT).show();
 					}
 				} else if(file.isDirectory()){//是文件夹
 					// Opening a folder builds a new list and adapter, so select starts empty again
 					// there.
-					contexts.getFileDir(file);
+					fileManager.getFileDir(file);
 				}else{//不是文件夹 单选文件
 					// Only one file can be selected at a time; the previous choice is cleared
 					// before the new index is stored.
@@ -99,18 +99,18 @@ public class MyAdapter extends BaseAdapter {
 		switch (myFile.getFileType()) {
 		case 0:// 返回根目录
 			holder.text.setText("返回根目录..");
-			Picasso.with(contexts).load(R.drawable.back01).into(holder.icon);
+			Picasso.with(fileManager).load(R.drawable.back01).into(holder.icon);
 			break;
 		case 1:// 返回上一层
 			holder.text.setText("返回上一层..");
-			Picasso.with(contexts).load(R.drawable.back02).into(holder.icon);
+			Picasso.with(fileManager).load(R.drawable.back02).into(holder.icon);
 			break;
 		case 2://文件
 			holder.text.setText(myFile.filename);
 			if(new File(myFile.filePath).isDirectory()){
-				Picasso.with(contexts).load(R.drawable.folder).into(holder.icon);
+				Picasso.with(fileManager).load(R.drawable.folder).into(holder.icon);
 			}else{
-				Picasso.with(contexts).load(R.drawable.impfile).into(holder.icon);
+				Picasso.with(fileManager).load(R.drawable.impfile).into(holder.icon);
 			}
 			break;
 		}
